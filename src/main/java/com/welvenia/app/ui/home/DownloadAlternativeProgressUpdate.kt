@@ -1,0 +1,9 @@
+package com.welvenia.app.ui.home
+
+private suspend fun downloadAlternativeProgressUpdate(
+    activity: FCHomeActivity,
+    appId: Int,
+    progress: Int,
+) {
+    activity.appsAdapter.updateDownloadProgress(appId, progress)
+}

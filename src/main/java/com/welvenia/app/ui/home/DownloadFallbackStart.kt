@@ -1,0 +1,7 @@
+package com.welvenia.app.ui.home
+
+import com.welvenia.app.FCApplication
+
+private suspend fun downloadFallbackStart() {
+    FCApplication.showSuccessSnackBar("Trying alternative download method...")
+}

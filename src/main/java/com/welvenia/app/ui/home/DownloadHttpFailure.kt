@@ -1,0 +1,13 @@
+package com.welvenia.app.ui.home
+
+import com.welvenia.app.FCApplication
+
+import java.net.HttpURLConnection
+
+private suspend fun downloadHttpFailure(
+    connection: java.net.HttpURLConnection,
+    activity: FCHomeActivity,
+) {
+    FCApplication.showErrorSnackBar("Download failed: HTTP ${connection.responseCode}")
+    activity.resetDownloadState()
+}

@@ -1,0 +1,92 @@
+package com.welvenia.app.ui.home
+
+import android.content.ContentValues.TAG
+import android.content.Context
+import android.util.Log
+
+import com.welvenia.app.api.FCApiManager
+import com.welvenia.app.api.FCResponseCallBack
+import com.welvenia.app.api.model.FCErrorResponse
+import com.welvenia.app.api.model.apps.FCAppsRequest
+import com.welvenia.app.api.model.apps.FCAppsResponse
+import com.welvenia.app.utils.FCUtils
+
+import com.google.gson.Gson
+
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object FCHomeRepository {
+
+    fun getApps(
+        context: Context,
+        request: FCAppsRequest,
+        callback: FCResponseCallBack
+    ) {
+        val apiClient = FCApiManager(context)
+        // The request is flattened into a field map before being sent.
+        val dataRequestMap = FCUtils.toFieldMap(request)
+
+        // enqueue is asynchronous, so getApps returns before any callback fires.
+        apiClient.getApiService(true).getApps(dataRequestMap)
+            .enqueue(object : Callback<FCAppsResponse> {
+                override fun onResponse(
+                    call: Call<FCAppsResponse>,
+                    response: Response<FCAppsResponse>
+                ) {
+                    if (response.isSuccessful) {
+                        // A successful response with a null body invokes no callback.
+                        response.body()?.let {
+                            callback.onActionSuccess(it)
+                        }
+                    } else {
+                        // The error body is parsed as FCErrorResponse, and failure is reported
+                        // only when its message is non-null. An unreadable body is only logged.
+                        if (response.errorBody() != null) {
+                            try {
+                                val gson = Gson()
+                                val errorResponse = gson.fromJson(
+                                    response.errorBody()!!.string(),
+                                    FCErrorResponse::class.java
+                                )
+                                errorResponse.message?.let {
+                                    callback.onActionFailure(it)
+                                }
+                            } catch (e: IOException) {
+                                Log.e(TAG, "Could not read error body")
+                            }
+                        } else {
+                            // Without an error body, only 404 reports a failure; other codes
+                            // finish with no callback.
+                            when (response.code()) {
+                                404 -> {
+                                    callback.onActionFailure("Failure")
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onFailure(call: Call<FCAppsResponse>, t: Throwable) {
+                    // Order matters: the three specific exceptions are IOException subclasses.
+                    // Placed after the IOException branch, they would get the generic network
+                    // message.
+                    val errorMessage = when (t) {
+                        is UnknownHostException -> "Please check your internet connection"
+                        is SocketTimeoutException -> "Connection timeout. Please check your internet connection"
+                        is ConnectException -> "Unable to connect. Please check your internet connection"
+                        is IOException -> "Network error. Please check your internet connection"
+                        else -> "Request failed: ${t.message}"
+                    }
+
+                    callback.onActionFailure(errorMessage)
+                }
+            })
+    }
+}
