@@ -84,14 +84,14 @@ class ZKNetworkChangeListener private constructor() : BroadcastReceiver(), Defau
 
     private fun checkInitialConnection() {
         context?.let {
-            if (!FCCheckInternet.isConnected(it)) {
+            if (!FCUtils.isInternetConnected(it)) {
                 showNoInternetDialog()
             }
         }
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (!FCCheckInternet.isConnected(context)) {
+        if (!FCUtils.isInternetConnected(context)) {
             showNoInternetDialog()
         } else {
             dismissDialog()
@@ -120,7 +120,7 @@ class ZKNetworkChangeListener private constructor() : BroadcastReceiver(), Defau
 
             binding.btnRetry.setOnClickListener {
                 // Retry while still offline leaves the dialog open.
-                if (FCCheckInternet.isConnected(ctx)) {
+                if (FCUtils.isInternetConnected(ctx)) {
                     dismissDialog()
                 }
             }

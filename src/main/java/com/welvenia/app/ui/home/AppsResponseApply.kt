@@ -21,7 +21,7 @@ fun applyAppsResponse(
         val hasNext = res.data?.pagination?.hasNext ?: false
         activity.hasNextPage = hasNext
         // Page 0 replaces the list; any later page appends, so paging must start at 0.
-        if (request.page == 0) model.appsList = newApps else model.appsList.addAll(newApps)
+        if (request.page == 0) model.appsList = newApps else model.appsList = model.appsList + newApps
 
         // The adapter and visibility are updated on the UI thread with the merged list.
         activity.runOnUiThread {

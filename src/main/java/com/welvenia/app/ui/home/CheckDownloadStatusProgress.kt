@@ -5,5 +5,5 @@ private suspend fun checkDownloadStatusProgress(
     appId: Int?,
     progress: Int,
 ) {
-    activity.appsAdapter.updateDownloadProgress(appId, progress)
+    activity.appsAdapter.updateDownloadProgress(appId ?: return, progress)
 }

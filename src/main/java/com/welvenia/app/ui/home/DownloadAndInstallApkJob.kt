@@ -43,7 +43,7 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
                         if (progress > lastProgress) {
                             lastProgress = progress
                             withContext(Dispatchers.Main) {
-                                updateDownloadProgress(activity, appId, progress)
+                                showDownloadProgress(activity, appId, progress)
                             }
                             Log.d("FCHomeActivity", "Download progress: $progress%")
                         }
@@ -59,18 +59,18 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
             Log.d("FCHomeActivity", "Download completed for $fileName")
 
             withContext(Dispatchers.Main) {
-                finishDownload(file, activity)
+                downloadApkFileCheck(file, activity)
             }
         } else {
             withContext(Dispatchers.Main) {
-                reportBadResponse(connection, activity)
+                downloadHttpFailure(connection, activity)
             }
         }
     } catch (e: SSLProtocolException) {
         Log.e("FCHomeActivity", "SSL Protocol error: ${e.message}", e)
 
         withContext(Dispatchers.Main) {
-            reportSslProtocolError()
+            downloadFallbackStart()
         }
 
         // Retry with the fallback download method
@@ -79,7 +79,7 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
         Log.e("FCHomeActivity", "SSL error: ${e.message}", e)
 
         withContext(Dispatchers.Main) {
-            reportSslError()
+            downloadFallbackStartAgain()
         }
 
         // Try fallback method
@@ -88,7 +88,7 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
         Log.e("FCHomeActivity", "Download error: ${e.message}", e)
 
         withContext(Dispatchers.Main) {
-            reportIoError(e, activity)
+            downloadIoFailure(e, activity)
         }
 
         // Clean up incomplete download

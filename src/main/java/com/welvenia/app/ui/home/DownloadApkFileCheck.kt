@@ -8,7 +8,7 @@ import java.io.File
 
 import kotlinx.coroutines.delay
 
-private suspend fun downloadApkFileCheck(
+suspend fun downloadApkFileCheck(
     file: File,
     activity: FCHomeActivity,
 ) {

@@ -2,6 +2,6 @@ package com.welvenia.app.ui.home
 
 import com.welvenia.app.FCApplication
 
-private suspend fun downloadFallbackStartAgain() {
+suspend fun downloadFallbackStartAgain() {
     FCApplication.showSuccessSnackBar("Trying alternative download method...")
 }

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Logs the absolute path, resets state and stops tracking the download id.
  */
-private fun reportDownloadedFileMissing(activity: FCHomeActivity, file: File, downloadId: Long) {
+fun reportDownloadedFileMissing(activity: FCHomeActivity, file: File, downloadId: Long) {
     Log.e("FCHomeActivity", "Downloaded file not found: ${file.absolutePath}")
     FCApplication.showErrorSnackBar("Downloaded file not found")
     activity.resetDownloadState()

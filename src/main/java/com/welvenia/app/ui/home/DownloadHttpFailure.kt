@@ -4,7 +4,7 @@ import com.welvenia.app.FCApplication
 
 import java.net.HttpURLConnection
 
-private suspend fun downloadHttpFailure(
+suspend fun downloadHttpFailure(
     connection: java.net.HttpURLConnection,
     activity: FCHomeActivity,
 ) {

@@ -6,7 +6,7 @@ import com.welvenia.app.FCApplication
 /**
  * Resets state but leaves the id in activeDownloads.
  */
-private fun reportDownloadInfoMissing(activity: FCHomeActivity, downloadId: Long) {
+fun reportDownloadInfoMissing(activity: FCHomeActivity, downloadId: Long) {
     Log.e("FCHomeActivity", "Download info not found for ID: $downloadId")
     FCApplication.showErrorSnackBar("Download tracking error")
     activity.resetDownloadState()

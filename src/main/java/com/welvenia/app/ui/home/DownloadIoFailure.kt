@@ -4,7 +4,7 @@ import com.welvenia.app.FCApplication
 
 import java.io.IOException
 
-private suspend fun downloadIoFailure(
+suspend fun downloadIoFailure(
     e: IOException,
     activity: FCHomeActivity,
 ) {

@@ -6,7 +6,7 @@ import com.welvenia.app.FCApplication
 /**
  * Logs the id, resets state and stops tracking a download the query could not find.
  */
-private fun reportDownloadQueryFailed(activity: FCHomeActivity, downloadId: Long) {
+fun reportDownloadQueryFailed(activity: FCHomeActivity, downloadId: Long) {
     Log.e("FCHomeActivity", "Download query failed for ID: $downloadId")
     FCApplication.showErrorSnackBar("Download not found")
     activity.resetDownloadState()

@@ -31,7 +31,7 @@ object FCHomeRepository {
     ) {
         val apiClient = FCApiManager(context)
         // The request is flattened into a field map before being sent.
-        val dataRequestMap = FCUtils.toFieldMap(request)
+        val dataRequestMap = with(FCUtils) { request.toFieldMap() }
 
         // enqueue is asynchronous, so getApps returns before any callback fires.
         apiClient.getApiService(true).getApps(dataRequestMap)
@@ -74,19 +74,24 @@ object FCHomeRepository {
                 }
 
                 override fun onFailure(call: Call<FCAppsResponse>, t: Throwable) {
-                    // Order matters: the three specific exceptions are IOException subclasses.
-                    // Placed after the IOException branch, they would get the generic network
-                    // message.
-                    val errorMessage = when (t) {
-                        is UnknownHostException -> "Please check your internet connection"
-                        is SocketTimeoutException -> "Connection timeout. Please check your internet connection"
-                        is ConnectException -> "Unable to connect. Please check your internet connection"
-                        is IOException -> "Network error. Please check your internet connection"
-                        else -> "Request failed: ${t.message}"
-                    }
-
-                    callback.onActionFailure(errorMessage)
+                    callback.onActionFailure(networkErrorMessage(t))
                 }
             })
+    }
+
+    /**
+     * The user's wording of a request that got no reply; the login repository words it the same.
+     */
+    fun networkErrorMessage(t: Throwable): String {
+        // Order matters: the three specific exceptions are IOException subclasses.
+        // Placed after the IOException branch, they would get the generic network
+        // message.
+        return when (t) {
+            is UnknownHostException -> "Please check your internet connection"
+            is SocketTimeoutException -> "Connection timeout. Please check your internet connection"
+            is ConnectException -> "Unable to connect. Please check your internet connection"
+            is IOException -> "Network error. Please check your internet connection"
+            else -> "Request failed: ${t.message}"
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.welvenia.app.FCApplication
 
-private suspend fun handleDownloadError(activity: FCHomeActivity, downloadId: Long, e: Exception): Pair<String, Int>? {
+suspend fun handleDownloadError(activity: FCHomeActivity, downloadId: Long, e: Exception): Pair<String, Int>? {
     Log.e("FCHomeActivity", "Error processing download: ${e.message}", e)
     FCApplication.showErrorSnackBar("Error processing download")
     activity.resetDownloadState()

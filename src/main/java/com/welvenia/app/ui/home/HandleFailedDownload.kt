@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.welvenia.app.FCApplication
 
-private suspend fun handleFailedDownload(activity: FCHomeActivity, downloadId: Long, reason: Int): Pair<String, Int>? {
+suspend fun handleFailedDownload(activity: FCHomeActivity, downloadId: Long, reason: Int): Pair<String, Int>? {
     Log.e("FCHomeActivity", "Download failed for ID $downloadId - Reason code: $reason")
     FCApplication.showErrorSnackBar("Download failed. Please try again.")
     activity.resetDownloadState()

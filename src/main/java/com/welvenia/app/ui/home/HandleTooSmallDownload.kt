@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Handle too small download file
  */
-private suspend fun handleTooSmallDownload(activity: FCHomeActivity, fileSize: Long, downloadId: Long, file: File): Boolean {
+suspend fun handleTooSmallDownload(activity: FCHomeActivity, fileSize: Long, downloadId: Long, file: File): Boolean {
     Log.e("FCHomeActivity", "Downloaded file too small: $fileSize bytes")
     FCApplication.showErrorSnackBar("Downloaded file is too small or corrupted")
     activity.resetDownloadState()

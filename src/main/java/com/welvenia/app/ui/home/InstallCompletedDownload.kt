@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Install completed download
  */
-private suspend fun installCompletedDownload(activity: FCHomeActivity, downloadId: Long, file: File) {
+suspend fun installCompletedDownload(activity: FCHomeActivity, downloadId: Long, file: File) {
     FCApplication.showSuccessSnackBar("Download complete. Installing...")
 
     // State is cleared and the ID dropped before the 500 ms pause, so both happen even if

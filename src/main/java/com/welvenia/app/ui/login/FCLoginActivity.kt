@@ -84,7 +84,7 @@ class FCLoginActivity : FCBaseActivity() {
             if(binding.etCode.text.toString().isEmpty()){
                 FCApplication.showErrorSnackBar(getString(R.string.please_enter_your_license_code))
             }else {
-                val result = FCUtils.getDeviceInfo(this)
+                val result = with(FCUtils) { getDeviceInfo() }
 
                 // A request is built only when device info succeeds. On error the attempt is only
                 // logged and no loader is shown.
@@ -93,10 +93,10 @@ class FCLoginActivity : FCBaseActivity() {
                     val loginRequest = FCLoginRequest(
                         license_code = binding.etCode.text.toString(),
                         device_id = info.deviceId,
-                        device_model = info.model,
-                        device_manufacturer = info.manufacturer,
-                        device_brand = info.brand,
-                        app_version = info.versionName
+                        model = info.model,
+                        manufacturer = info.manufacturer,
+                        brand = info.brand,
+                        version = info.appVersion
                     )
                     login(loginRequest)
                 } else if (result is FCDeviceInfoResult.Error) {
