@@ -80,6 +80,7 @@ class FCHomeActivityTest {
         list.scrollToPosition(6)
         layOut()
         assertTrue("Cook Book" in texts(list))
+        assertFalse("the last page has no next one", activity.isLoading)
         assertEquals(listOf("0.0", "1.0"), backend.received.filter { it.path == "apps" }.map { it.fields["page"] })
     }
 

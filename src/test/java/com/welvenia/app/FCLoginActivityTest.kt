@@ -4,7 +4,11 @@ import android.os.Build
 import android.view.KeyEvent
 import android.widget.Button
 import android.widget.EditText
+import com.sun.net.httpserver.HttpServer
 import com.welvenia.app.api.FCApiManager
+import com.welvenia.app.api.FCResponseCallBack
+import com.welvenia.app.api.model.login.FCLoginRequest
+import com.welvenia.app.ui.login.FCLoginViewModel
 import com.welvenia.app.ui.login.FCLoginActivity
 import com.welvenia.stub.BackendStub
 import org.junit.After
@@ -16,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class FCLoginActivityTest {
@@ -69,5 +75,25 @@ class FCLoginActivityTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         waitUntil { "Please enter your license code" in shownTexts() }
+    }
+
+    @Test
+    fun aSuccessfulReplyWithoutCode200IsNoActivation() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/login") { exchange ->
+            val body = """{"code": 401, "message": "Code expired"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        FCApiManager.baseUrl = "http://localhost:${server.address.port}/"
+        var result: String? = null
+        FCLoginViewModel().login(activity, FCLoginRequest(license_code = "ABC-123"), object : FCResponseCallBack {
+            override fun onActionSuccess(response: Any) { result = "activated" }
+            override fun onActionFailure(error: String) { result = error }
+        })
+        waitUntil { result != null }
+        server.stop(0)
+        assertEquals("Code expired", result)
     }
 }
