@@ -122,6 +122,7 @@ class FCHomeActivity : FCBaseActivity() {
             }
             val length = connection.contentLength
             var received = 0L
+            var lastProgress = 0
             connection.inputStream.use { input ->
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(8192)
@@ -129,8 +130,9 @@ class FCHomeActivity : FCBaseActivity() {
                     while (count != -1) {
                         output.write(buffer, 0, count)
                         received += count
-                        if (length > 0) {
-                            val progress = (received * 100 / length).toInt()
+                        val progress = if (length > 0) (received * 100 / length).toInt() else 0
+                        if (progress > lastProgress) {
+                            lastProgress = progress
                             withContext(Dispatchers.Main) { showDownloadProgress(this@FCHomeActivity, appId, progress) }
                         }
                         count = input.read(buffer)
