@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home screen starts behind the licence check: each test stores the device id itself. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +57,6 @@ class FCHomeActivityTest {
 
     private fun installButton(position: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<Button>(R.id.btn_install)!!
-
-    private fun installerIntent(): Intent {
-        var intent: Intent? = null
-        waitUntil {
-            intent = shadowOf(activity).nextStartedActivity
-            intent != null
-        }
-        return intent!!
-    }
 
     @Test
     fun firstPageShowsThenTheNextOneAtTheLastRow() {
@@ -112,7 +102,7 @@ class FCHomeActivityTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.progress_download)!!.visibility)
         assertFalse(installButton(1).isEnabled)
 
-        val intent = installerIntent()
+        val intent = startedIntent(activity)
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("application/vnd.android.package-archive", intent.type)
         assertEquals("content://com.welvenia.app.fileprovider/downloads/Chess%20Master.apk", intent.data.toString())
@@ -138,6 +128,6 @@ class FCHomeActivityTest {
         startWithApps(BackendStub.PAGE_SIZE)
         val https = backend.baseUrl.replace("http:", "https:")
         activity.downloadAndInstallApk("${https}apk/weather-now.apk", "Weather Now", 2)
-        assertEquals("content://com.welvenia.app.fileprovider/downloads/Weather%20Now.apk", installerIntent().data.toString())
+        assertEquals("content://com.welvenia.app.fileprovider/downloads/Weather%20Now.apk", startedIntent(activity).data.toString())
     }
 }

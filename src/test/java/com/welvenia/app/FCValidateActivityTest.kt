@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FCValidateActivityTest {
@@ -33,12 +32,8 @@ class FCValidateActivityTest {
 
     private fun route(): Intent {
         val activity = Robolectric.buildActivity(FCValidateActivity::class.java).setup().get()
-        var next: Intent? = null
-        waitUntil {
-            next = shadowOf(activity).nextStartedActivity
-            next != null
-        }
+        val next = startedIntent(activity)
         assertTrue(activity.isFinishing)
-        return next!!
+        return next
     }
 }

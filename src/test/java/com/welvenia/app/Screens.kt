@@ -1,5 +1,7 @@
 package com.welvenia.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,16 @@ fun waitUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(5)
     }
+}
+
+/** The next activity that activity starts, once it has started one. */
+fun startedIntent(activity: Activity): Intent {
+    var intent: Intent? = null
+    waitUntil {
+        intent = shadowOf(activity).nextStartedActivity
+        intent != null
+    }
+    return intent!!
 }
 
 /** The texts of every view below view. */
