@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here (../shared/API.md is the contract). It
+// Stand-in for the app's backend, which can't be had here. It
 // runs in-process on the JDK's HTTP server, on a free loopback port:
 // - POST login is a licence server that refuses every code;
 // - POST apps pages the catalogue data file beside this folder;
