@@ -34,13 +34,24 @@ class FCApplication : Application() {
         private var rootView: View? = null
 
         /**
-         * Until this is called, the show and hide methods below do nothing, since snackBar is
-         * still null.
+         * Until this is called, and once its screen is destroyed, the show and hide methods below
+         * do nothing, since snackBar is null.
          */
         fun initializeSnackBar(context: Context, rootView: View) {
             this.snackBarContext = context
             this.rootView = rootView
             this.snackBar = FCSnackBar(context, rootView)
+        }
+
+        /**
+         * A destroyed screen lets go of the snack bar it set up, so the static fields don't keep it.
+         */
+        fun releaseSnackBar(context: Context) {
+            if (snackBarContext === context) {
+                snackBar = null
+                snackBarContext = null
+                rootView = null
+            }
         }
 
         fun showSuccessSnackBar(text: String) {

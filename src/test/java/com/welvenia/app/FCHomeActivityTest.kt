@@ -7,8 +7,12 @@ import android.widget.Button
 import androidx.core.content.FileProvider
 import com.welvenia.app.api.FCApiManager
 import com.welvenia.app.ui.home.FCHomeActivity
+import com.sun.net.httpserver.HttpServer
 import com.welvenia.stub.BackendStub
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +95,29 @@ class FCHomeActivityTest {
         start()
         waitUntil { "Unable to connect. Please check your internet connection" in shownTexts() }
         assertFalse(activity.isLoading)
+    }
+
+    @Test
+    fun errorRepliesWithoutAJsonMessageShowAFailure() {
+        for (body in listOf("<html><body>502 Bad Gateway</body></html>", "")) {
+            // A proxy in front of the backend answers with its own page, or with nothing, once the
+            // screen is up, as on a device.
+            val shown = CountDownLatch(1)
+            val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            proxy.createContext("/") { exchange ->
+                shown.await()
+                exchange.sendResponseHeaders(502, if (body.isEmpty()) -1 else body.length.toLong())
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            proxy.start()
+            FCApiManager.baseUrl = "http://localhost:${proxy.address.port}/"
+            start()
+            shown.countDown()
+            waitUntil { "Failure" in shownTexts() }
+            assertFalse(activity.isLoading)
+            proxy.stop(0)
+            waitUntil { "Failure" !in shownTexts() }
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ class FCSnackBar(
 ) {
     private var dialog: AlertDialog? = null
     private val handler = Handler(Looper.getMainLooper())
+    private val autoHide = Runnable { hide() }
 
     fun show(text: String, textColor: Int, backgroundColor: Int) {
         // hide() only posts its dismissal, so it runs before the post below and clears any dialog
@@ -66,10 +67,9 @@ class FCSnackBar(
             // Show the dialog
             dialog?.show()
 
-            // Auto dismiss after 1.5 seconds
-            handler.postDelayed({
-                hide()
-            }, 1500)
+            // Auto dismiss after 1.5 seconds; an earlier message's pending dismissal is dropped
+            handler.removeCallbacks(autoHide)
+            handler.postDelayed(autoHide, 1500)
         }
     }
 

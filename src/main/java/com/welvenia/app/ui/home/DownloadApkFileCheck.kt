@@ -18,9 +18,6 @@ suspend fun downloadApkFileCheck(
         activity.resetDownloadState()
         if (file.exists()) {
             file.delete()
-        } else {
-            FCApplication.showErrorSnackBar("Download failed. File is empty or missing.")
-            activity.resetDownloadState()
         }
         return
     }

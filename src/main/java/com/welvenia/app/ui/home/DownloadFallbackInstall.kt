@@ -48,13 +48,9 @@ suspend fun finishDownloadFallback(activity: FCHomeActivity, file: File) {
         else -> {
             FCApplication.showErrorSnackBar("Fallback download failed. File is empty or missing.")
             activity.resetDownloadState()
-            // An empty file is deleted; a missing one only repeats the error message and the
-            // reset.
+            // An empty file is deleted.
             if (file.exists()) {
                 file.delete()
-            } else {
-                FCApplication.showErrorSnackBar("Download failed. File is empty or missing.")
-                activity.resetDownloadState()
             }
         }
     }

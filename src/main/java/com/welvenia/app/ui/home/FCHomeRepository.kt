@@ -12,6 +12,7 @@ import com.welvenia.app.api.model.apps.FCAppsResponse
 import com.welvenia.app.utils.FCUtils
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.io.IOException
 import java.net.ConnectException
@@ -41,13 +42,13 @@ object FCHomeRepository {
                     response: Response<FCAppsResponse>
                 ) {
                     if (response.isSuccessful) {
-                        // A successful response with a null body invokes no callback.
+                        // A successful response with a null body reports a failure.
                         response.body()?.let {
                             callback.onActionSuccess(it)
-                        }
+                        } ?: callback.onActionFailure("Failure")
                     } else {
-                        // The error body is parsed as FCErrorResponse, and failure is reported
-                        // only when its message is non-null. An unreadable body is only logged.
+                        // The error body is parsed as FCErrorResponse for its message; a body that
+                        // is empty, not JSON or unreadable reports a plain failure.
                         if (response.errorBody() != null) {
                             try {
                                 val gson = Gson()
@@ -55,19 +56,20 @@ object FCHomeRepository {
                                     response.errorBody()!!.string(),
                                     FCErrorResponse::class.java
                                 )
-                                errorResponse.message?.let {
-                                    callback.onActionFailure(it)
-                                }
+                                callback.onActionFailure(errorResponse?.message ?: "Failure")
                             } catch (e: IOException) {
                                 Log.e(TAG, "Could not read error body")
+                                callback.onActionFailure("Failure")
+                            } catch (e: JsonParseException) {
+                                callback.onActionFailure("Failure")
                             }
                         } else {
-                            // Without an error body, only 404 reports a failure; other codes
-                            // finish with no callback.
+                            // Without an error body, every code reports a failure.
                             when (response.code()) {
                                 404 -> {
                                     callback.onActionFailure("Failure")
                                 }
+                                else -> callback.onActionFailure("Failure")
                             }
                         }
                     }
