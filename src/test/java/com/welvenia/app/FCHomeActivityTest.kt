@@ -5,9 +5,9 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.Button
 import androidx.core.content.FileProvider
+import com.sun.net.httpserver.HttpServer
 import com.welvenia.app.api.FCApiManager
 import com.welvenia.app.ui.home.FCHomeActivity
-import com.sun.net.httpserver.HttpServer
 import com.welvenia.stub.BackendStub
 import java.io.File
 import java.net.InetAddress
