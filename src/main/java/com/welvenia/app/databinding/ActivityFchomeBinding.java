@@ -29,7 +29,7 @@ public final class ActivityFchomeBinding implements ViewBinding {
         this.tvNoItems = tvNoItems;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -56,10 +56,10 @@ public final class ActivityFchomeBinding implements ViewBinding {
         // id is reused so that, on failure, it still names the first child lookup that came back
         // null.
         int id = R.id.rv_apps;
-        RecyclerView rvApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
         if (rvApps != null) {
             id = R.id.tv_no_items;
-            TextView tvNoItems = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNoItems = ViewBindings.findChildViewById(rootView, id);
             if (tvNoItems != null) {
                 return new ActivityFchomeBinding((LinearLayout) rootView, mainBrowseFragment, rvApps, tvNoItems);
             }

@@ -29,7 +29,7 @@ public final class ActivityFcloginBinding implements ViewBinding {
         this.mainBrowseFragment = mainBrowseFragment;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -52,10 +52,10 @@ public final class ActivityFcloginBinding implements ViewBinding {
         // Children are checked in order btn_login then et_code; the first missing one is the one
         // reported.
         int id = R.id.btn_login;
-        Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
             id = R.id.et_code;
-            EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
             if (etCode != null) {
                 // The root is cast only after both children are found, so a layout with the wrong
                 // root type fails with ClassCastException, not the missing-view error.

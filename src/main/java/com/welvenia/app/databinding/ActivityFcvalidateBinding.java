@@ -22,7 +22,7 @@ public final class ActivityFcvalidateBinding implements ViewBinding {
         this.mainBrowseFragment = mainBrowseFragment;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -35,7 +35,7 @@ public final class FcItemAppBinding implements ViewBinding {
         this.tvName = tvName;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -61,19 +61,19 @@ public final class FcItemAppBinding implements ViewBinding {
         // progress_download, tv_description, tv_name. The nesting stops at the first null, and id
         // keeps that child's resource id for the error.
         int id = R.id.btn_install;
-        Button btnInstall = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnInstall = ViewBindings.findChildViewById(rootView, id);
         if (btnInstall != null) {
             id = R.id.iv_app_image;
-            ImageView ivAppImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAppImage = ViewBindings.findChildViewById(rootView, id);
             if (ivAppImage != null) {
                 id = R.id.progress_download;
-                ProgressBar progressDownload = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
                 if (progressDownload != null) {
                     id = R.id.tv_description;
-                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
                     if (tvDescription != null) {
                         id = R.id.tv_name;
-                        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvName = ViewBindings.findChildViewById(rootView, id);
                         if (tvName != null) {
                             // The root is assumed to be a LinearLayout; any other root type throws
                             // ClassCastException here.

@@ -24,7 +24,7 @@ public final class FcLayoutCheckInternetBinding implements ViewBinding {
         this.btnRetry = btnRetry;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -47,7 +47,7 @@ public final class FcLayoutCheckInternetBinding implements ViewBinding {
 
     public static FcLayoutCheckInternetBinding bind(View rootView) {
         int id = R.id.btnRetry;
-        Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnRetry = ViewBindings.findChildViewById(rootView, id);
         // btnRetry is the only required child; without it binding fails at once with the full
         // resource name in the message.
         if (btnRetry == null) {

@@ -29,7 +29,7 @@ public final class FcProgressLoaderBinding implements ViewBinding {
         this.dialogLoaderText = dialogLoaderText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -54,15 +54,15 @@ public final class FcProgressLoaderBinding implements ViewBinding {
         // Lookups run in order dialog_loader, dialog_loader_center, dialog_loader_text; the first
         // missing one ends the chain and its id is the one reported.
         int id = R.id.dialog_loader;
-        ProgressBar dialogLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+        ProgressBar dialogLoader = ViewBindings.findChildViewById(rootView, id);
         if (dialogLoader != null) {
             id = R.id.dialog_loader_center;
-            // dialog_loader_center is held as a plain View with no cast, so any widget type with
-            // that id is accepted.
+            // dialog_loader_center is held as a plain View, so any widget type with that id is
+            // accepted.
             View dialogLoaderCenter = ViewBindings.findChildViewById(rootView, id);
             if (dialogLoaderCenter != null) {
                 id = R.id.dialog_loader_text;
-                TextView dialogLoaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView dialogLoaderText = ViewBindings.findChildViewById(rootView, id);
                 if (dialogLoaderText != null) {
                     // A root that is not a RelativeLayout throws ClassCastException here even when
                     // all three children exist.
