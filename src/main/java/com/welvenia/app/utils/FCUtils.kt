@@ -241,7 +241,7 @@ object FCUtils
     private fun getVersionName(context: Context): String? {
         return try {
             // From TIRAMISU on, the flags are passed as PackageInfoFlags instead of a plain int.
-            val packageInfo = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.PackageInfoFlags.of(0)

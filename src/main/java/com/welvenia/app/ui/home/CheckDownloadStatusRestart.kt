@@ -6,7 +6,7 @@ import android.util.Log
 import com.welvenia.app.FCApplication
 
 private suspend fun checkDownloadStatusRestart(
-    downloadManager: android.app.DownloadManager,
+    downloadManager: DownloadManager,
     downloadId: Long,
     activity: FCHomeActivity,
     downloadInfo: Pair<String, Int>,

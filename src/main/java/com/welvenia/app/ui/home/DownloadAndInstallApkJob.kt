@@ -16,8 +16,7 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
     val connection: HttpURLConnection
     try {
         Log.d("FCHomeActivity", "Starting download for $fileName from $url")
-        val obj = URL(url)
-        connection = obj.openConnection() as HttpURLConnection
+        connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         connection.setRequestProperty("User-Agent", "Mozilla/5.0")
         connection.connectTimeout = 15000
@@ -31,10 +30,10 @@ suspend fun FCHomeActivity.downloadAndInstallApkJob(fileName: String, url: Strin
             try {
                 val data = ByteArray(8192)
                 var total: Long = 0
-                    var count: Int
+                var count: Int
                 var lastProgress = 0
 
-                    while (inputStream.read(data).also { count = it } != -1) {
+                while (inputStream.read(data).also { count = it } != -1) {
                     total += count.toLong()
                     outputStream.write(data, 0, count)
 

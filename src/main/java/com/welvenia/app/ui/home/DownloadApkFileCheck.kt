@@ -46,6 +46,6 @@ suspend fun downloadApkFileCheck(
     activity.activeDownloads.remove(activity.downloadID)
 
     // Small delay before installation
-    kotlinx.coroutines.delay(500)
+    delay(500)
     activity.installApkFile(file)
 }

@@ -5,7 +5,7 @@ import com.welvenia.app.FCApplication
 import java.net.HttpURLConnection
 
 suspend fun downloadHttpFailure(
-    connection: java.net.HttpURLConnection,
+    connection: HttpURLConnection,
     activity: FCHomeActivity,
 ) {
     FCApplication.showErrorSnackBar("Download failed: HTTP ${connection.responseCode}")

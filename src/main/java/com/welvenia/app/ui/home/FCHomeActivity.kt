@@ -169,7 +169,7 @@ class FCHomeActivity : FCBaseActivity() {
     }
 
     /**
-     * Hands a finished DownloadManager download to the piece written for its outcome.
+     * Hands a finished DownloadManager download to the function for its outcome.
      */
     suspend fun processCompletedDownload(id: Long) {
         try {
